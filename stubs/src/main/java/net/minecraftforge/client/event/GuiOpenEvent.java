@@ -1,0 +1,15 @@
+// Stand-in for Forge's GuiOpenEvent: a handler may swap the screen that opens.
+package net.minecraftforge.client.event;
+
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraftforge.fml.common.eventhandler.Event;
+
+public class GuiOpenEvent extends Event
+{
+	public GuiScreen gui;
+
+	public GuiOpenEvent(GuiScreen gui)
+	{
+		this.gui = gui;
+	}
+}

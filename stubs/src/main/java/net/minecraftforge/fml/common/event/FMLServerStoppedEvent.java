@@ -1,0 +1,6 @@
+// Stand-in for FML's FMLServerStoppedEvent.
+package net.minecraftforge.fml.common.event;
+
+public class FMLServerStoppedEvent
+{
+}
