@@ -57,7 +57,7 @@ public final class Dranonix
 	 */
 	public static final SimpleNetworkWrapper SERVER_DATA_UPDATER = new SimpleNetworkWrapper("DranonixServer");
 	
-	public static final String UPDATE_URL = "https://updates.example/versionupdate.txt?dl=1";
+	public static final String UPDATE_URL = System.getProperty("dranonix.updateUrl", "https://updates.example/versionupdate.txt?dl=1");
 	
 	@Mod.Instance
 	public static Dranonix instance;

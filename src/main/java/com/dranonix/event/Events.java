@@ -2,8 +2,10 @@ package com.dranonix.event;
 
 import com.dranonix.Dranonix;
 import com.dranonix.data.PlayerData;
+import com.dranonix.shout.FrozenData;
 import com.dranonix.shout.ServerShoutProcessor;
 
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
@@ -63,8 +65,20 @@ public class Events
 	@SubscribeEvent
 	public void onLivingUpdate(LivingEvent.LivingUpdateEvent event)
 	{
+		// A frozen entity is put back where it froze, without motion, until its ticks run out.
+		// ServerShoutProcessor.processEntity drops the entry at 0.
 		if(ServerShoutProcessor.frozenData.containsKey(event.entityLiving))
 		{
+			FrozenData data = ServerShoutProcessor.frozenData.get(event.entityLiving);
+			if(data.ticks > 0)
+			{
+				EntityLivingBase entity = event.entityLiving;
+				entity.func_70107_b(data.position.field_72450_a, data.position.field_72448_b, data.position.field_72449_c);
+				entity.field_70177_z = data.yaw;
+				entity.field_70125_A = data.pitch;
+				entity.field_70159_w = entity.field_70181_x = entity.field_70179_y = 0;
+				data.ticks--;
+			}
 		}
 	}
 }

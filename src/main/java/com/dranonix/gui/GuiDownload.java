@@ -40,9 +40,11 @@ public class GuiDownload extends GuiScreen
 		this.func_146276_q_();
 
 		// The install starts on the first frame and runs only once. shouldInstall stops it from
-		// restarting on later frames.
+		// restarting on later frames. The status of an earlier install is cleared first, so that
+		// it is not shown as this one's.
 		if(shouldInstall)
 		{
+			InstallationHelper.reset();
 			InstallationHelper.install(typeToInstall);
 			shouldInstall = false;
 		}
@@ -82,9 +84,9 @@ public class GuiDownload extends GuiScreen
 				currentPosition += 10;
 			}
 
-			// From ordinal 1 on, the type is recorded as installed and the cancel button becomes
-			// done.
-			if(status.ordinal() >= 1)
+			// Once the files are extracted and copied, the type is recorded as installed and the
+			// cancel button becomes done.
+			if(status == InstallationStatus.DONE)
 			{
 				if(typeToInstall != null)
 					InstallationHelper.setInstalled(typeToInstall);

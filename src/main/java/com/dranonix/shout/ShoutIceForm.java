@@ -81,10 +81,10 @@ public class ShoutIceForm extends Shout
 	@Override
 	public void activated(EntityPlayer player)
 	{
-		// Uses radius 8 where the server uses 10, so the client and server may freeze different
-		// sets of entities.
+		// Uses the server's radius, 10, so the client marks the same entities that the server
+		// freezes.
 		int level = ClientShoutData.getShoutLevel(Shouts.ICE_FORM);
-		for (EntityLivingBase entity : getAllSeenEntities(player, 8))
+		for (EntityLivingBase entity : getAllSeenEntities(player, 10))
 		{
 			if (frozenData.containsKey(entity))
 			{

@@ -139,6 +139,9 @@ public final class InstallationHelper
 
    private static InstallationStatus status = InstallationStatus.NONE;
 
+   /** The address that the three archives are downloaded from. */
+   private static final String FILES_URL = System.getProperty("dranonix.filesUrl", "https://files.example/");
+
    // Downloads the data of the given quality, or the shared textures when type is null
    public static final void install(final InstallationType type)
    {
@@ -150,7 +153,7 @@ public final class InstallationHelper
             if (type != null)
             {
                boolean low = (type == InstallationType.LOW);
-               String url = low ? "https://files.example/dragonshoutsdatalow.zip?dl=1" : "https://files.example/dragonshoutsdatahigh.zip?dl=1";
+               String url = FILES_URL + (low ? "dragonshoutsdatalow.zip?dl=1" : "dragonshoutsdatahigh.zip?dl=1");
                File dir = new File(OS.getModDirectory(), "temp");
                if (!dir.exists())
                   dir.mkdir();
@@ -192,7 +195,7 @@ public final class InstallationHelper
             }
             else
             {
-               String url = "https://files.example/otherstuff.zip?dl=1";
+               String url = FILES_URL + "otherstuff.zip?dl=1";
                File dir = new File(OS.getModDirectory(), "temp");
                if (!dir.exists())
                   dir.mkdir();
