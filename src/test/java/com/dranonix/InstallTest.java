@@ -92,7 +92,7 @@ public class InstallTest
 			assertThat(game.send("screen"), containsString("[gui] screen GuiSelectQualityLevel"));
 			assertThat(game.send("status"), containsString("textures uploaded 0"));
 		}
-		GameSession.install(folder.getRoot(), "HIGH", "LOW", "LOW");
+		GameSession.install(folder.getRoot(), "HIGH", "MEDIUM", "LOW", "LOW");
 		try (GameSession game = new GameSession(folder.getRoot(), GameSession.NO_SERVER))
 		{
 			game.started();

@@ -47,9 +47,11 @@ public class SimpleNetworkWrapper
 	/** From the client's player to the same player on the integrated server. */
 	public void sendToServer(IMessage message)
 	{
+		EntityPlayerMP sender = null;
 		for (Entity player : MinecraftServer.func_71276_C().world.entities)
 			if (player instanceof EntityPlayerMP && player.func_110124_au().equals(Minecraft.func_71410_x().field_71439_g.func_110124_au()))
-				deliver(message, Side.SERVER, new MessageContext(((EntityPlayerMP) player).handler, Side.SERVER), "the server");
+				sender = (EntityPlayerMP) player;
+		deliver(message, Side.SERVER, new MessageContext(sender.handler, Side.SERVER), "the server");
 	}
 
 	public void sendTo(IMessage message, EntityPlayerMP player)
