@@ -4,6 +4,7 @@ import com.dranonix.Dranonix;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 
 /**
  * Reaches a field or method by name, private ones too, declared in the object's class or in a
@@ -48,7 +49,7 @@ public final class ReflectionHelper
 			{
 				for (Method method : type.getDeclaredMethods())
 				{
-					if (method.getName().equals(name) && java.util.Arrays.equals(method.getParameterTypes(), parameterTypes))
+					if (method.getName().equals(name) && Arrays.equals(method.getParameterTypes(), parameterTypes))
 					{
 						method.setAccessible(true);
 						return method.invoke(object, args);
