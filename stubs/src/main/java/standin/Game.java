@@ -30,7 +30,6 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.monster.EntityCreeper;
 import net.minecraft.entity.monster.EntitySkeleton;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -486,7 +485,7 @@ public final class Game
 			for (World side : new World[] { clientWorld, world })
 			{
 				Entity attacker = side.func_73045_a(Integer.parseInt(words[1]));
-				hurt = side.func_73045_a(Integer.parseInt(words[2])).func_70097_a(new DamageSource(attacker instanceof EntityPlayer ? "player" : "mob", attacker), 2);
+				hurt = side.func_73045_a(Integer.parseInt(words[2])).func_70097_a(new DamageSource(attacker), 2);
 			}
 			print("[log]", "attack " + (hurt ? "dealt 2 damage" : "dealt no damage"));
 		}

@@ -6,18 +6,16 @@ import net.minecraft.entity.player.EntityPlayer;
 
 public class DamageSource
 {
-	public final String type;
 	private final Entity entity;
 
-	public DamageSource(String type, Entity entity)
+	public DamageSource(Entity entity)
 	{
-		this.type = type;
 		this.entity = entity;
 	}
 
 	public static DamageSource func_76365_a(EntityPlayer player)
 	{
-		return new DamageSource("player", player);
+		return new DamageSource(player);
 	}
 
 	public Entity func_76346_g()
