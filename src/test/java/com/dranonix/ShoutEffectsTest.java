@@ -81,9 +81,11 @@ public class ShoutEffectsTest
 			game.send("tp " + far + " 9 64 3");
 			game.send("tick");
 			assertThat(game.send("entities"), containsString(far + " EntityCreeper at 9.00,64.00,0.50"));
+			assertThat(game.send("screen"), containsString("entity " + far + " EntityCreeper colour 0.39,0.84,1.00,1.00"));
 			game.send("tp " + far + " 9 64 3");
 			game.send("tick");
 			assertThat(game.send("entities"), containsString(far + " EntityCreeper at 9.00,64.00,3.00"));
+			assertThat(game.send("screen"), containsString("entity " + far + " EntityCreeper colour 1.00,1.00,1.00,1.00"));
 		}
 	}
 

@@ -60,7 +60,8 @@ public class ShoutIceForm extends Shout
 	}
 
 	/**
-	 * Only frozen entities are sent to the server. An entry at 0 ticks is dropped without sending.
+	 * Only frozen entities are sent to the server, and each send counts their ticks down. An entry
+	 * at 0 ticks is dropped without sending.
 	 */
 	@Override
 	public void updateEntityClient(Entity entity)
@@ -74,7 +75,10 @@ public class ShoutIceForm extends Shout
 				frozenData.remove(entity);
 			}
 			else
+			{
+				frozenData.get(entity).ticks--;
 				super.updateEntityClient(entity);
+			}
 		}
 	}
 
