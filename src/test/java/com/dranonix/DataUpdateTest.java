@@ -28,6 +28,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.BlockPos;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.relauncher.Side;
 
 import org.junit.BeforeClass;
@@ -71,6 +72,15 @@ public class DataUpdateTest
 
 		Dranonix.CLIENT_DATA_UPDATER.sendTo(new ClientDataUpdate(1, 3, true), player);
 		assertEquals("\u00a79Fire Breath\u00a7c III", ClientEvents.textToRender);
+		assertTrue(ClientShoutData.synced);
+	}
+
+	@Test(timeout = 10000)
+	public void aClientTickBeforeTheSyncPassesAndTheSyncStillArrives()
+	{
+		ClientShoutData.reset();
+		new ClientEvents().playerTick(new TickEvent.PlayerTickEvent(Minecraft.func_71410_x().field_71439_g));
+		Dranonix.CLIENT_DATA_UPDATER.sendTo(new ClientDataUpdate(-1, -1, -1), player);
 		assertTrue(ClientShoutData.synced);
 	}
 

@@ -68,11 +68,9 @@ public class ClientEvents
 		{
 			int counter = 0;
 
-			// Wait until the shout data has been synchronized
-			while (!ClientShoutData.synced)
-			{
-
-			}
+			// Nothing runs until the shout data has been synchronized
+			if (!ClientShoutData.synced)
+				return;
 
 			// Re-activates a shout that was still running when the sync arrived (timeRemaining >
 			// -1). This happens only once per session.
