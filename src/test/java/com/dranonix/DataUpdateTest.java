@@ -94,12 +94,17 @@ public class DataUpdateTest
 		EntityLivingBase mob = new EntityLivingBase(world);
 		mob.func_70107_b(3, 64, 0);
 		world.func_72838_d(mob);
+		Dranonix.SERVER_DATA_UPDATER.sendToServer(new ServerDataUpdate(Shouts.ICE_FORM, 2));
+		assertEquals(-1, data.getCurrentShout());
 		data.setShoutLevel(2, 2);
 		Dranonix.SERVER_DATA_UPDATER.sendToServer(new ServerDataUpdate(Shouts.ICE_FORM, 2));
 		assertEquals(2, data.getCurrentShout());
 		assertEquals(300, data.getTimeRemaining());
 		assertEquals(550, data.getCooldown());
 		assertEquals(120, ServerShoutProcessor.frozenData.get(mob).ticks);
+		data.setTimeRemaining(10);
+		Dranonix.SERVER_DATA_UPDATER.sendToServer(new ServerDataUpdate(Shouts.ICE_FORM, 2));
+		assertEquals(10, data.getTimeRemaining());
 
 		Dranonix.SERVER_DATA_UPDATER.sendToServer(new ServerDataUpdate(mob));
 		assertEquals("[slowness 5 ticks amplifier 100]", mob.effects.values().toString());

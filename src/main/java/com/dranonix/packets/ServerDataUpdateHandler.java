@@ -18,6 +18,9 @@ public class ServerDataUpdateHandler implements IMessageHandler<ServerDataUpdate
 		switch (message.getType()) {
 		case NEW_SHOUT:
 			final Shout shout = Shouts.getShoutByIndex(message.getShout());
+			// As on the client: a shout the player knows, with the last one's cooldown over.
+			if (shout == null || data.getActiveShoutData().getShoutLevels()[message.getShout()] < 1 || data.getActiveShoutData().getCooldown() != -1)
+				break;
 			data.getActiveShoutData().setCurrentShout(message.getShout());
 			data.getActiveShoutData().setTimeRemaining(shout.getDuration());
 			data.getActiveShoutData().setCooldown(shout.getCooldown());
