@@ -104,7 +104,7 @@ public class InstallTest
 	}
 
 	@Test
-	public void aDownloadThatFailsIsShownAndNotRecorded() throws Exception
+	public void anInstallThatFailsToDownloadOrToMoveAFileIsShownAndNotRecorded() throws Exception
 	{
 		GameSession.install(folder.getRoot());
 		try (GameSession game = new GameSession(folder.getRoot(), GameSession.NO_SERVER))
@@ -112,6 +112,16 @@ public class InstallTest
 			game.started();
 			game.send("screen");
 			assertThat(game.send("screen"), containsString("\"\u00a7cLow\""));
+			game.send("click 120 125");
+			assertThat(game.sendUntil("screen", "The installation failed."), not(containsString("Done!")));
+			assertEquals("\n", installations());
+		}
+		File blocked = new File(folder.getRoot(), ".dragonshoutsdata/iceform/low/IceLow0098.png");
+		assertTrue(blocked.delete() && new File(blocked, "x").mkdirs());
+		try (GameSession game = new GameSession(folder.getRoot(), serve("1.0")))
+		{
+			game.started();
+			game.send("screen");
 			game.send("click 120 125");
 			assertThat(game.sendUntil("screen", "The installation failed."), not(containsString("Done!")));
 			assertEquals("\n", installations());

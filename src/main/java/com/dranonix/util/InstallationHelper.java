@@ -186,9 +186,17 @@ public final class InstallationHelper
                output.delete();
                status = InstallationStatus.COPYING;
                String mode = low ? "low" : "high";
-               // Moves temp/<shout>/<mode> into <mod dir>/<shout>/<mode>/ for every shout.
+               // Moves temp/<shout>/<mode> into <mod dir>/<shout>/<mode>/ for every shout; the
+               // first failed move fails the install.
                for (Shout shout : Shouts.listShouts())
-                  copyFilesOfFolderToFolder(new File(dir, shout.getName() + "/" + mode), new File(OS.getModDirectory(), shout.getName() + "/" + (low ? "low/" : "high/")));
+                  if (!copyFilesOfFolderToFolder(new File(dir, shout.getName() + "/" + mode), new File(OS.getModDirectory(), shout.getName() + "/" + (low ? "low/" : "high/"))))
+                  {
+                     Dranonix.LOGGER.error("Error while copying files");
+                     deleteFolder(dir);
+                     DownloadHelper.reset();
+                     status = InstallationStatus.FAILED;
+                     return;
+                  }
                deleteFolder(dir);
                status = InstallationStatus.DONE;
                DownloadHelper.reset();
