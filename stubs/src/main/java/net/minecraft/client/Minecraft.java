@@ -52,6 +52,12 @@ public class Minecraft
 		return renderItem;
 	}
 
+	/** Runs the task on the game thread: the stand-in hands messages over on that thread, so at once. */
+	public void func_152344_a(Runnable task)
+	{
+		task.run();
+	}
+
 	public Timer timer()
 	{
 		return field_71428_T;

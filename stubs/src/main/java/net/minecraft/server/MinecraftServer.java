@@ -33,6 +33,12 @@ public class MinecraftServer implements ICommandSender
 		running = null;
 	}
 
+	/** Runs the task on the game thread: the stand-in hands messages over on that thread, so at once. */
+	public void func_152344_a(Runnable task)
+	{
+		task.run();
+	}
+
 	public boolean func_71262_S()
 	{
 		return dedicated;
