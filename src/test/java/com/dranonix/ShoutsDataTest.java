@@ -3,10 +3,12 @@ package com.dranonix;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import com.dranonix.data.ClientShoutData;
 import com.dranonix.data.PlayerData;
 import com.dranonix.data.ShoutsData;
 import com.dranonix.shout.Shouts;
 
+import java.util.Arrays;
 import java.util.HashMap;
 
 import net.minecraft.block.state.IBlockState;
@@ -81,5 +83,12 @@ public class ShoutsDataTest
 		playerData.onTick();
 		assertEquals(-1, data.getCurrentShout());
 		assertEquals(-1, player.getEntityData().func_74775_l("shoutsdata").func_74762_e("currentshout"));
+	}
+
+	@Test
+	public void aClientWithNoServerOfItsOwnListsItsKnownShoutsButSlowTime()
+	{
+		ClientShoutData.shoutLevels = new int[] { 1, 0, 2, 0, 0 };
+		assertEquals(Arrays.asList(Shouts.ICE_FORM), ClientShoutData.getKnownShouts());
 	}
 }

@@ -95,7 +95,8 @@ public final class ClientShoutData
 	public static final ArrayList<Shout> getKnownShouts()
 	{
 		ArrayList<Shout> shoutList = new ArrayList<Shout>();
-		boolean isIntegratedServer = !MinecraftServer.func_71276_C().func_71262_S();
+		// With no server in this game the client plays on a remote one.
+		boolean isIntegratedServer = MinecraftServer.func_71276_C() != null && !MinecraftServer.func_71276_C().func_71262_S();
 		for (int i = 0; i < Shouts.getShoutCount(); i++)
 		{
 			Shout shout = Shouts.getShoutByIndex(i);
