@@ -100,11 +100,12 @@ public final class Dranonix
 			@Override
 			public void run()
 			{
+				Scanner scanner = null;
 				try
 				{
 					URL url = new URL(UPDATE_URL);
 					InputStream stream = url.openStream();
-					Scanner scanner = new Scanner(stream);
+					scanner = new Scanner(stream);
 					
 					// The first line is a version and the second is a download URL. Any version
 					// that differs from VERSION counts as an update, not only a newer one.
@@ -116,11 +117,16 @@ public final class Dranonix
 					// If the file has only one line, this throws after updateAvailable may already
 					// be true, which leaves updateURL null.
 					updateURL = scanner.nextLine();
-					scanner.close();
 				}
 				catch (Exception e)
 				{
 					
+				}
+				finally
+				{
+					// Closes the stream as well, also when a read failed.
+					if (scanner != null)
+						scanner.close();
 				}
 			}
 		};

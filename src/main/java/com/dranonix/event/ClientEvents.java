@@ -223,7 +223,7 @@ public class ClientEvents
 				GL11.glScaled(2, 2, 2);
 
 				if(timeRemaining < 10)
-					GL11.glColor4f(1.0f, 1.0f, 1.0f, timeRemaining / 10);
+					GL11.glColor4f(1.0f, 1.0f, 1.0f, timeRemaining / 10f);
 
 				Gui gui = new Gui();
 				// Under the 2x scale, x = scaledWidth/4 lands at the screen centre and y =

@@ -156,7 +156,7 @@ public class GuiShouts extends GuiScreen {
 	    	SoundManager.playClientSound("dranonix:click", Minecraft.func_71410_x().field_71439_g, 1, 1);
 			int startPosition = field_146295_m / 2 + 10 - (GAP_SIZE * availableShouts.size()) / 2;
 			float delta = mouseY - startPosition;
-	        if (this.currentShout != -1) {
+	        if (this.currentShout != -1 && delta >= 0 && delta < GAP_SIZE * availableShouts.size() && delta % GAP_SIZE < 10) {
 	        	Dranonix.SERVER_DATA_UPDATER.sendToServer(new ServerDataUpdate(currentShout == ClientShoutData.selectedShout ? null : Shouts.getShoutByIndex(currentShout)));
 	        }
 	    }

@@ -46,7 +46,9 @@ public final class DownloadHelper {
 						downloadedFileSize += x;
 
 						int currentProgress = (int) ((((double)downloadedFileSize) / ((double)completeFileSize)) * 100000d);
-						setProgress(currentProgress);
+						// With no size given (-1) the progress stays at 0.
+						if (completeFileSize > 0)
+							setProgress(currentProgress);
 						bout.write(data, 0, x);
 					}
 

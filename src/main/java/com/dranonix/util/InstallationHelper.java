@@ -74,7 +74,7 @@ public final class InstallationHelper
          createDirectoryStuff();
       try
       {
-         if (!Lists.newArrayList(inst).contains(type))
+         if (inst == null || !Lists.newArrayList(inst).contains(type))
          {
             // Append mode keeps the lines already recorded.
             BufferedWriter writer = new BufferedWriter(new FileWriter(installations, true));
@@ -135,9 +135,9 @@ public final class InstallationHelper
     * -1 means no download progress has been reported yet. These two fields are written by the
     * install thread and read through the getters.
     */
-   private static int currentProgress = -1;
+   private static volatile int currentProgress = -1;
 
-   private static InstallationStatus status = InstallationStatus.NONE;
+   private static volatile InstallationStatus status = InstallationStatus.NONE;
 
    /** The address that the three archives are downloaded from. */
    private static final String FILES_URL = System.getProperty("dranonix.filesUrl", "https://files.example/");
