@@ -8,6 +8,7 @@ import com.dranonix.proxy.ClientProxy;
 import com.dranonix.shout.Shout;
 import com.dranonix.shout.ShoutIceForm;
 import com.dranonix.shout.Shouts;
+import com.dranonix.util.Reference;
 import com.dranonix.util.ReflectionHelper;
 import com.dranonix.util.SoundManager;
 
@@ -261,7 +262,7 @@ public class ClientEvents
 
 		if(ClientProxy.keybindingOpenGUI.func_151470_d())
 		{
-			ReflectionHelper.executeMethod(Minecraft.func_71410_x().field_71460_t, "func_175069_a", new Class[]{ResourceLocation.class}, new ResourceLocation("shaders/post/blur.json"));
+			ReflectionHelper.executeMethod(Minecraft.func_71410_x().field_71460_t, Reference.METHOD_ENTITYRENDERER_LOADSHADER, new Class[]{ResourceLocation.class}, new ResourceLocation("shaders/post/blur.json"));
 			// The GUI receives true only while Slow Motion is the active shout.
 			Minecraft.func_71410_x().func_147108_a(new GuiShouts(ClientShoutData.currentShout == Shouts.getIndexOfShout(Shouts.SLOW_MOTION) && ClientShoutData.active));
 		}

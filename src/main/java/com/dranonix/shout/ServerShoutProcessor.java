@@ -3,6 +3,7 @@ package com.dranonix.shout;
 import com.dranonix.Dranonix;
 import com.dranonix.data.PlayerData;
 import com.dranonix.data.ShoutsData;
+import com.dranonix.util.Reference;
 import com.dranonix.util.ReflectionHelper;
 
 import java.util.ArrayList;
@@ -126,16 +127,16 @@ public final class ServerShoutProcessor
 					// Private fields are read by name through reflection. The fuse changes only
 					// while the ignition counter is below 1. Any failure is logged and not
 					// rethrown.
-					int timeSinceIngnited = (int) ReflectionHelper.getField(creeper, "field_70833_d");
+					int timeSinceIngnited = (int) ReflectionHelper.getField(creeper, Reference.VARIABLE_ENTITYCREEPER_TIMESINCEIGNITED);
 					if (timeSinceIngnited < 1)
-						ReflectionHelper.setField(creeper, "field_82225_f", 120); // fuseTime
+						ReflectionHelper.setField(creeper, Reference.VARIABLE_ENTITYCREEPER_FUSETIME, 120);
 				}
 				else if (entity instanceof EntitySkeleton)
 				{
 					EntitySkeleton skeleton = (EntitySkeleton) entity;
 
-					EntityAIArrowAttack attack = (EntityAIArrowAttack) ReflectionHelper.getField(skeleton, "field_85037_d"); // aiArrowAttack
-					ReflectionHelper.setField(attack, "field_75325_h", 180);
+					EntityAIArrowAttack attack = (EntityAIArrowAttack) ReflectionHelper.getField(skeleton, Reference.VARIABLE_ENTITYSKELETON_AIARROWATTACK);
+					ReflectionHelper.setField(attack, Reference.VARIABLE_ENTITYAIARROWATTACK_MAXRANGEDATTACKTIME, 180);
 				}
 			}
 			catch (Exception e)

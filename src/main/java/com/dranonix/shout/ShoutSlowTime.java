@@ -4,6 +4,7 @@ import com.dranonix.Dranonix;
 import com.dranonix.data.ClientShoutData;
 import com.dranonix.util.ExternalTexture;
 import com.dranonix.util.InstallationType;
+import com.dranonix.util.Reference;
 import com.dranonix.util.ReflectionHelper;
 
 import java.io.File;
@@ -26,7 +27,7 @@ public class ShoutSlowTime extends Shout {
 	public void deactivated(EntityPlayer player) {
 		try {
 			// Reset game speed to normal
-			Timer timer = (Timer) ReflectionHelper.getField(Minecraft.func_71410_x(), "field_71428_T");
+			Timer timer = (Timer) ReflectionHelper.getField(Minecraft.func_71410_x(), Reference.VARIABLE_MINECRAFT_TIMER);
 			timer.field_74278_d = 1.0F;
 			
 			// a little workaround to get rid of the desaturate effect
@@ -42,11 +43,11 @@ public class ShoutSlowTime extends Shout {
 		
 		try {
 			// Adjust game speed
-			Timer timer = (Timer) ReflectionHelper.getField(mc, "field_71428_T");
+			Timer timer = (Timer) ReflectionHelper.getField(mc, Reference.VARIABLE_MINECRAFT_TIMER);
 			timer.field_74278_d = 0.4F + 0.1F * (float)ClientShoutData.getShoutLevel(Shouts.SLOW_MOTION);
 			
 			// Apply color shader
-			ReflectionHelper.executeMethod(mc.field_71460_t, "func_175069_a",
+			ReflectionHelper.executeMethod(mc.field_71460_t, Reference.METHOD_ENTITYRENDERER_LOADSHADER,
 											new Class<?>[] { ResourceLocation.class },
 											new ResourceLocation("shaders/post/desaturate.json"));
 		} catch(Exception e) {
