@@ -52,21 +52,21 @@ public final class PlayerData
 	{
 		if (data.getCurrentShout() != -1)
 		{
-			int i;
-			// k starts at 0 so that a tick which only lowered timeRemaining never clears the
+			int timeRemaining;
+			// cooldown starts at 0 so that a tick which only lowered timeRemaining never clears the
 			// shout.
-			int k = 0;
+			int cooldown = 0;
 			
-			if ((i = data.getTimeRemaining()) > -1)
+			if ((timeRemaining = data.getTimeRemaining()) > -1)
 			{
-				data.setTimeRemaining(i-1);
+				data.setTimeRemaining(timeRemaining-1);
 			}
-			else if ((k = data.getCooldown()) > -1)
+			else if ((cooldown = data.getCooldown()) > -1)
 			{
-				data.setCooldown(k-1);
+				data.setCooldown(cooldown-1);
 			}
 			
-			if (i == -1 && k == -1)
+			if (timeRemaining == -1 && cooldown == -1)
 			{
 				data.setCurrentShout(-1);
 			}

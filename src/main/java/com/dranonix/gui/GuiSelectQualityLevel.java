@@ -24,7 +24,7 @@ public class GuiSelectQualityLevel extends GuiScreen
 	private InstallationType[] installations;
 	private String message;
 	private boolean init;
-	private boolean doIt;
+	private boolean initTextShown;
 	private InstallationType initType;
 
 	public GuiSelectQualityLevel(InstallationType[] installations, String message)
@@ -61,14 +61,14 @@ public class GuiSelectQualityLevel extends GuiScreen
 			this.func_73732_a(field_146289_q, I18n.func_135052_a("gui.initializing"), field_146294_l / 2, field_146295_m / 2 - 35, Color.WHITE.getRGB());
 
 			// Initialize one frame later so the "initializing" text gets drawn first
-			if(doIt)
+			if(initTextShown)
 			{
 				System.out.println(initType);
 				Shouts.initClient(initType);
 				Minecraft.func_71410_x().func_147108_a(null);
 			}
 			else
-				doIt = true;
+				initTextShown = true;
 		}
 
 		super.func_73863_a(mouseX, mouseY, partialTicks);

@@ -72,10 +72,10 @@ public final class ServerShoutProcessor
 				// The offset is not normalised, so entities farther away are pushed harder. For
 				// example, at level 3 the push is three times the offset, vertical motion is
 				// always 5, and the damage is 6.
-				Vec3 bam = entity.func_174791_d().func_178788_d(player.func_174791_d());
-				entity.field_70159_w = bam.field_72450_a * level;
+				Vec3 offset = entity.func_174791_d().func_178788_d(player.func_174791_d());
+				entity.field_70159_w = offset.field_72450_a * level;
 				entity.field_70181_x = 5;
-				entity.field_70179_y = bam.field_72449_c * level;
+				entity.field_70179_y = offset.field_72449_c * level;
 
 				entity.func_70097_a(DamageSource.func_76365_a(player), level * 2);
 			}
@@ -127,8 +127,8 @@ public final class ServerShoutProcessor
 					// Private fields are read by name through reflection. The fuse changes only
 					// while the ignition counter is below 1. Any failure is logged and not
 					// rethrown.
-					int timeSinceIngnited = (int) ReflectionHelper.getField(creeper, Reference.VARIABLE_ENTITYCREEPER_TIMESINCEIGNITED);
-					if (timeSinceIngnited < 1)
+					int timeSinceIgnited = (int) ReflectionHelper.getField(creeper, Reference.VARIABLE_ENTITYCREEPER_TIMESINCEIGNITED);
+					if (timeSinceIgnited < 1)
 						ReflectionHelper.setField(creeper, Reference.VARIABLE_ENTITYCREEPER_FUSETIME, 120);
 				}
 				else if (entity instanceof EntitySkeleton)
@@ -150,8 +150,8 @@ public final class ServerShoutProcessor
 			{
 				// An entry at 0 ticks is dropped. Otherwise a 5-tick effect with amplifier 100 is
 				// applied again on every call, so it lasts as long as the entry does.
-				int curVal = ServerShoutProcessor.frozenData.get(entity).ticks;
-				if (curVal == 0)
+				int ticks = ServerShoutProcessor.frozenData.get(entity).ticks;
+				if (ticks == 0)
 				{
 					ServerShoutProcessor.frozenData.remove(entity);
 					ServerShoutProcessor.frozenData.remove(entity);

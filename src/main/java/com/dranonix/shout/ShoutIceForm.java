@@ -68,8 +68,8 @@ public class ShoutIceForm extends Shout
 	{
 		if (frozenData.containsKey(entity))
 		{
-			int curVal = frozenData.get(entity).ticks;
-			if (curVal == 0)
+			int ticks = frozenData.get(entity).ticks;
+			if (ticks == 0)
 			{
 				frozenData.remove(entity);
 				frozenData.remove(entity);

@@ -189,7 +189,7 @@ public final class InstallationHelper
                // Moves temp/<shout>/<mode> into <mod dir>/<shout>/<mode>/ for every shout; the
                // first failed move fails the install.
                for (Shout shout : Shouts.listShouts())
-                  if (!copyFilesOfFolderToFolder(new File(dir, shout.getName() + "/" + mode), new File(OS.getModDirectory(), shout.getName() + "/" + (low ? "low/" : "high/"))))
+                  if (!moveFilesOfFolderToFolder(new File(dir, shout.getName() + "/" + mode), new File(OS.getModDirectory(), shout.getName() + "/" + (low ? "low/" : "high/"))))
                   {
                      Dranonix.LOGGER.error("Error while copying files");
                      deleteFolder(dir);
@@ -298,19 +298,16 @@ public final class InstallationHelper
       folder.delete();
    }
 
-   /**
-    * The second argument is the full target path of the file, not its parent folder.
-    */
-   private static final void moveFile(File fileToCopy, File destinationFolder) throws IOException
+   private static final void moveFile(File fileToMove, File destinationFile) throws IOException
    {
-      Files.move(fileToCopy, destinationFolder);
+      Files.move(fileToMove, destinationFile);
    }
 
    /**
     * Stops at the first failed move and returns false. Files moved before that stay at the
     * destination. A missing destination rebuilds the whole directory tree.
     */
-   private static final boolean copyFilesOfFolderToFolder(File folder, File destinationFolder)
+   private static final boolean moveFilesOfFolderToFolder(File folder, File destinationFolder)
    {
       if (!destinationFolder.exists())
          createDirectoryStuff();
