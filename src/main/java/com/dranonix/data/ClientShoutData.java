@@ -118,8 +118,7 @@ public final class ClientShoutData
 		int index = Shouts.getIndexOfShout(shout);
 		// The value is clamped to 0..3, so a bad stored level can never exceed the maximum. For
 		// example, 5 becomes 3 and -1 becomes 0.
-		int level = Math.max(0,Math.min(shoutLevels[index],3));
-		return level;
+		return Math.max(0,Math.min(shoutLevels[index],3));
 	}
 	
 	/**

@@ -74,7 +74,6 @@ public final class ShoutsData
 		int counter = 0;
 		for (Shout shout : Shouts.listShouts())
 		{
-			Shouts.getIndexOfShout(shout);
 			// This assumes listShouts returns shouts in index order. Otherwise levels would be
 			// sent for the wrong shout.
 			Dranonix.CLIENT_DATA_UPDATER.sendTo(new ClientDataUpdate(Shouts.getIndexOfShout(shout),shoutLevels[counter++]), (EntityPlayerMP) player);
@@ -253,7 +252,7 @@ public final class ShoutsData
 			// the candidates {1,2} and {2,1}.
 			if ((level = shoutLevels[index]) != 3)
 			{
-				shouts.add(Shouts.getIndexOfShout(s));
+				shouts.add(index);
 				levels.add(level + 1);
 			}
 		}

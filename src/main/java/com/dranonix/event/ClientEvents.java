@@ -67,8 +67,6 @@ public class ClientEvents
 	{
 		if(event.side == Side.CLIENT)
 		{
-			int counter = 0;
-
 			// Nothing runs until the shout data has been synchronized
 			if (!ClientShoutData.synced)
 				return;

@@ -92,7 +92,7 @@ public class GuiDownload extends GuiScreen
 					InstallationHelper.setInstalled(typeToInstall);
 
 				done = true;
-				((GuiButton) field_146292_n.get(0)).field_146126_j = I18n.func_135052_a("gui.done");
+				field_146292_n.get(0).field_146126_j = I18n.func_135052_a("gui.done");
 				this.func_73732_a(field_146289_q, I18n.func_135052_a("gui.yeahDone"), field_146294_l / 2, currentPosition, color);
 				currentPosition += 10;
 			}

@@ -172,9 +172,9 @@ public class GuiShouts extends GuiScreen {
 		Tessellator tessellator = Tessellator.func_178181_a();
 	    WorldRenderer worldrenderer = tessellator.func_178180_c();
 	    worldrenderer.func_178970_b();
-		worldrenderer.func_178985_a(0.0D, (double) scaledRes.func_78328_b(), -90.0D, 0.0D, 1.0D);
-		worldrenderer.func_178985_a((double) scaledRes.func_78326_a(), (double) scaledRes.func_78328_b(), -90.0D, 1.0D, 1.0D);
-		worldrenderer.func_178985_a((double) scaledRes.func_78326_a(), 0.0D, -90.0D, 1.0D, 0.0D);
+		worldrenderer.func_178985_a(0.0D, scaledRes.func_78328_b(), -90.0D, 0.0D, 1.0D);
+		worldrenderer.func_178985_a(scaledRes.func_78326_a(), scaledRes.func_78328_b(), -90.0D, 1.0D, 1.0D);
+		worldrenderer.func_178985_a(scaledRes.func_78326_a(), 0.0D, -90.0D, 1.0D, 0.0D);
 		worldrenderer.func_178985_a(0.0D, 0.0D, -90.0D, 0.0D, 0.0D);
 		tessellator.func_78381_a();
 		GlStateManager.func_179132_a(true);
@@ -197,12 +197,12 @@ public class GuiShouts extends GuiScreen {
  	
  	private void renderSplitString(FontRenderer fr, String str, int x, int y, int wrapWidth, int color)
      {
- 		List list = fr.func_78271_c(str, wrapWidth);
-         Iterator iterator = list.iterator();
+ 		List<String> list = fr.func_78271_c(str, wrapWidth);
+         Iterator<String> iterator = list.iterator();
 
          while (iterator.hasNext())
          {
-             String line = (String)iterator.next();
+             String line = iterator.next();
              func_73732_a(fr, line, x, y, color);
              y += this.field_146289_q.field_78288_b;
          }

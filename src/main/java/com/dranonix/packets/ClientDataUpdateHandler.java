@@ -31,9 +31,7 @@ public class ClientDataUpdateHandler implements IMessageHandler<ClientDataUpdate
 					ClientShoutData.selectedShout = message.getSelectedShoutID();
 					break;
 				case SHOUT_LEVELS:
-					final int shout = message.getShout();
-					final int level = message.getLevel();
-					ClientShoutData.shoutLevels[shout] = level;
+					ClientShoutData.shoutLevels[message.getShout()] = message.getLevel();
 					break;
 				case FOUND_SHOUT:
 					final Shout foundShout = Shouts.getShoutByIndex(message.getShout());

@@ -73,10 +73,10 @@ public class ShoutFireBreath extends Shout
 			double yCoord = player.field_70163_u + (y * i) + (random.nextInt(80) - 40) / 10;
 			double zCoord = player.field_70161_v + (z * i) + (random.nextInt(80) - 40) / 10;
 
-			player.field_70170_p.func_175688_a(EnumParticleTypes.FLAME, xCoord, yCoord, zCoord, x, y, z, new int[0]);
+			player.field_70170_p.func_175688_a(EnumParticleTypes.FLAME, xCoord, yCoord, zCoord, x, y, z);
 			// Smoke gets a 0 to 1 offset on each axis and moves at the full look vector.
 			player.field_70170_p.func_175688_a(EnumParticleTypes.SMOKE_NORMAL, player.field_70165_t + (x * i) + random.nextDouble(), player.field_70163_u + (y * i) + random.nextDouble(),
-					player.field_70161_v + (z * i) + random.nextDouble(), x * 10, y * 10, z * 10, new int[0]);
+					player.field_70161_v + (z * i) + random.nextDouble(), x * 10, y * 10, z * 10);
 		}
 	}
 

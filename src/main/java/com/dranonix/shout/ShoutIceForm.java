@@ -72,7 +72,6 @@ public class ShoutIceForm extends Shout
 			if (ticks == 0)
 			{
 				frozenData.remove(entity);
-				frozenData.remove(entity);
 			}
 			else
 			{
@@ -134,11 +133,11 @@ public class ShoutIceForm extends Shout
 	{
 		ArrayList<EntityLivingBase> list = new ArrayList<EntityLivingBase>();
 		
-		for (Object obj : player.field_70170_p.func_72839_b(player,
+		for (Entity entity : player.field_70170_p.func_72839_b(player,
 				AxisAlignedBB.func_178781_a(player.field_70165_t, player.field_70163_u, player.field_70161_v, player.field_70165_t, player.field_70163_u, player.field_70161_v).func_72314_b(radius, radius, radius)))
 		{
-			if (obj instanceof EntityLivingBase && player.func_70685_l((Entity) obj))
-				list.add((EntityLivingBase) obj);
+			if (entity instanceof EntityLivingBase && player.func_70685_l(entity))
+				list.add((EntityLivingBase) entity);
 		}
 		
 		EntityLivingBase[] entities = new EntityLivingBase[list.size()];

@@ -44,7 +44,7 @@ public class ShoutSlowTime extends Shout {
 		try {
 			// Adjust game speed
 			Timer timer = (Timer) ReflectionHelper.getField(mc, Reference.VARIABLE_MINECRAFT_TIMER);
-			timer.field_74278_d = 0.4F + 0.1F * (float)ClientShoutData.getShoutLevel(Shouts.SLOW_MOTION);
+			timer.field_74278_d = 0.4F + 0.1F * ClientShoutData.getShoutLevel(Shouts.SLOW_MOTION);
 			
 			// Apply color shader
 			ReflectionHelper.executeMethod(mc.field_71460_t, Reference.METHOD_ENTITYRENDERER_LOADSHADER,

@@ -66,8 +66,8 @@ public class ShoutWhirlwindSprint extends Shout {
 		player.field_70179_y = vec.field_72449_c * factor;
 		
 		if (!player.field_70122_E) {
-			player.field_70159_w /= (double)(level * 2);
-			player.field_70179_y /= (double)(level * 2);
+			player.field_70159_w /= level * 2;
+			player.field_70179_y /= level * 2;
 		}
 	}
 

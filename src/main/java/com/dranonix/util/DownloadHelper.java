@@ -45,7 +45,7 @@ public final class DownloadHelper {
 					while((x = in.read(data, 0, 1024)) >= 0) {
 						downloadedFileSize += x;
 
-						int currentProgress = (int) ((((double)downloadedFileSize) / ((double)completeFileSize)) * 100000d);
+						int currentProgress = (int) ((((double)downloadedFileSize) / completeFileSize) * 100000d);
 						// With no size given (-1) the progress stays at 0.
 						if (completeFileSize > 0)
 							setProgress(currentProgress);

@@ -189,7 +189,7 @@ public final class InstallationHelper
                // Moves temp/<shout>/<mode> into <mod dir>/<shout>/<mode>/ for every shout; the
                // first failed move fails the install.
                for (Shout shout : Shouts.listShouts())
-                  if (!moveFilesOfFolderToFolder(new File(dir, shout.getName() + "/" + mode), new File(OS.getModDirectory(), shout.getName() + "/" + (low ? "low/" : "high/"))))
+                  if (!moveFilesOfFolderToFolder(new File(dir, shout.getName() + "/" + mode), new File(OS.getModDirectory(), shout.getName() + "/" + mode + "/")))
                   {
                      Dranonix.LOGGER.error("Error while copying files");
                      deleteFolder(dir);
